@@ -38,6 +38,7 @@ public class main extends JavaPlugin implements Listener {
             getConfig().createSection("Msg.Slime");
             getConfig().createSection("Msg.MagmaCube");
             getConfig().createSection("Msg.EnderMan");
+            getConfig().createSection("Msg.EnderDragon");
             getConfig().createSection("Msg.CaveSpider");
             getConfig().createSection("Msg.Wolf");
             getConfig().createSection("Msg.Wither");
