@@ -27,15 +27,19 @@ public class JavaPlugin {
 		return dataFolder;
 	}
 
+	private File configFile() {
+		return new File(dataFolder, "config.yml");
+	}
+
 	public FileConfiguration getConfig() {
 		if (config == null)
-			config = new FileConfiguration(new File(dataFolder, "config.yml"));
+			config = new FileConfiguration(configFile());
 		return config;
 	}
 
 	// Copies the config.yml bundled with the plugin into the data folder, unless one is there.
 	public void saveDefaultConfig() throws IOException {
-		File f = new File(dataFolder, "config.yml");
+		File f = configFile();
 		if (!f.exists()) {
 			dataFolder.mkdirs();
 			Files.copy(getClass().getClassLoader().getResourceAsStream("config.yml"), f.toPath());
@@ -43,6 +47,6 @@ public class JavaPlugin {
 	}
 
 	public void saveConfig() throws IOException {
-		getConfig().save(new File(dataFolder, "config.yml"));
+		getConfig().save(configFile());
 	}
 }
