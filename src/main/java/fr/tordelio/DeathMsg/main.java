@@ -62,8 +62,9 @@ public class main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onDeathPlayer(PlayerDeathEvent e){
 		Player p = e.getEntity().getPlayer();
-		// Each check tests the current message, so one set by an earlier block can match a later
-		// test and be replaced again; the last match wins.
+		String msg = e.getDeathMessage();
+		// Each check but the fall ones tests the current message, so one set by an earlier block can
+		// match a later test and be replaced again; the last match wins.
 		if(e.getDeathMessage().contains("was slain by Zombie"))
 		{
 			// The player's name is joined to the configured text with nothing between, so that
@@ -176,11 +177,14 @@ public class main extends JavaPlugin implements Listener {
 		 {
 			 e.setDeathMessage(p.getName() + getConfig().getString("Msg.Explosion"));
 		 }
-		 // Any message containing "fell", including text set above from the config, ends up as the
-		 // Falling message.
-		 if(e.getDeathMessage().contains("fell"))
+		 // The fall checks test the server's message, so text set above from the config stays.
+		 if(msg.contains("fell") && !msg.contains("fell out of the world"))
 		 {
 			 e.setDeathMessage(p.getName() + getConfig().getString("Msg.Falling"));
+		 }
+		 if(msg.contains("fell out of the world"))
+		 {
+			 e.setDeathMessage(p.getName() + getConfig().getString("Msg.Void"));
 		 }
 		 if(e.getDeathMessage().contains("drowned"))
 		 {

@@ -43,10 +43,12 @@ public class mainTest {
 	public void deathsGetTheConfiguredMessages() throws Exception {
 		File config = new File(server.newFolder("plugins", "DeathMsg"), "config.yml");
 		Files.write(config.toPath(), ("Msg:\n  Zombie: ' a ete mange'\n  Wither: ' a ete fletri'\n"
-				+ "  WitherSkeleton: ' a ete decoupe'\n  Falling: ' a fait une chute'\n").getBytes());
+				+ "  WitherSkeleton: ' a ete decoupe'\n  Falling: ' a fait une chute'\n  Void: ' a vu le vide'\n"
+				+ "  Spider: ' fell to a spider'\n").getBytes());
 		assertArrayEquals(new String[] { "[DeathMsg] Le plugin est en fonction", "Steve a ete mange",
-				"Alex a ete decoupe", "Eve a fait une chute", "Sam died", "[DeathMsg] Le plugin est inactif" },
-				start("Steve was slain by Zombie\nAlex was slain by Wither Skeleton\nEve fell from a high place\nSam died\n"));
+				"Alex a ete decoupe", "Eve a fait une chute", "Bob a vu le vide", "Ada fell to a spider", "Sam died",
+				"[DeathMsg] Le plugin est inactif" }, start("Steve was slain by Zombie\nAlex was slain by Wither Skeleton\n"
+				+ "Eve fell from a high place\nBob fell out of the world\nAda was slain by Spider\nSam died\n"));
 	}
 
 	@Test
