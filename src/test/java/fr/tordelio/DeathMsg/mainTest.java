@@ -55,11 +55,12 @@ public class mainTest {
 	public void firstStartWritesEveryKeyAndRestartKeepsTheFile() throws Exception {
 		start("");
 		File config = new File(server.getRoot(), "plugins/DeathMsg/config.yml");
-		Map<String, Map<String, Object>> written = new Yaml().load(new String(Files.readAllBytes(config.toPath())));
+		String text = new String(Files.readAllBytes(config.toPath()));
+		Map<String, Map<String, Object>> written = new Yaml().load(text);
 		assertTrue(written.get("Msg").keySet().containsAll(Arrays.asList("Zombie", "Spider", "Silverfish", "Slime",
 				"MagmaCube", "EnderMan", "EnderDragon", "CaveSpider", "Wolf", "Wither", "Skeleton", "Blaze", "Ghast",
 				"Witch", "WitherSkeleton", "ShotSkeleton", "Falling", "lava", "flame", "burn", "Explosion", "Drowned")));
-		byte[] edited = new String(Files.readAllBytes(config.toPath())).replace("Zombie: {}", "Zombie: ' a ete mange'").getBytes();
+		byte[] edited = text.replace("Zombie: {}", "Zombie: ' a ete mange'").getBytes();
 		Files.write(config.toPath(), edited);
 		start("");
 		assertArrayEquals(edited, Files.readAllBytes(config.toPath()));
